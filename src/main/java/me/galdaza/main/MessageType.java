@@ -9,14 +9,13 @@ public enum MessageType {
      * Ids run from 0 to 15 in declaration order, so each id equals ordinal(). Adding or reordering
      * a constant breaks that match unless the ids are renumbered too.
      */
-    SETWARP(0, "Setwarp_Message"),
-    WARP_EXIST(1, "Warp_Exist_Message"),
+    SETWARP(0, "Setwarp_Message: "),
+    WARP_EXIST(1, "Warp_Exist_Message: "),
     /**
-     * Most paths end with ": ", but SETWARP, WARP_EXIST and DELWARP do not. getPath returns each
-     * string exactly as written here.
+     * Each path is the key prefix, ": " included, under which Main writes the language files.
      */
     WARP(2, "Warp_Message: "),
-    DELWARP(3, "Delwarp_Message"),
+    DELWARP(3, "Delwarp_Message: "),
     WARPLIST_HEADLINE(4, "Warplist_Headline_Message: "),
     WARPLIST_COLOR(5, "Warplist_Message_Color: "),
     UPDATE_DIRECTION(6, "Update_Direction_Message: "),
