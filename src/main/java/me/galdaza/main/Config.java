@@ -155,8 +155,8 @@ public class Config {
 
             for ( String line : lines ) {
 
-                // Null slots are skipped so that unused capacity writes nothing.
-                if ( line != null && line != "" ) {
+                // Null slots and empty lines are skipped so that unused capacity writes nothing.
+                if ( line != null && !line.isEmpty() ) {
 
                     writer.write(line);
                     writer.write("\n");
@@ -176,7 +176,7 @@ public class Config {
             } catch (NullPointerException npe) {
                 return;
             } catch (IOException ioe) {
-                return;
+                logger.info("CreativeWarp has an error by saving the config, " + file.getPath());
             }
            
         }

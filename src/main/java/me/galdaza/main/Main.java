@@ -114,6 +114,10 @@ public class Main extends JavaPlugin {
                         this.reloadConfig(args[0]);
                         if (file.exists()) {
                             Warp warp = this.getWarp(args[0], player);
+                            if (warp.getWorld() == null) {
+                                player.sendMessage(manager.getMessage(MessageType.NO_WORLD_EXIST));
+                                return true;
+                            }
                             player.teleport(warp.getLocation());
                             player.sendMessage(manager.getMessage(MessageType.WARP));
                             return true;
@@ -196,13 +200,11 @@ public class Main extends JavaPlugin {
                                 String filename = newFile.getName();
                                 String warpname = this.getWarpName(filename);
 
-                                // The separator is left off only when the last directory entry is
-                                // a yml file; if it is not, the message ends with a trailing
-                                // comma.
-                                if (i == list - 1) {
+                                // The separator goes before every name but the first.
+                                if (msg.isEmpty()) {
                                     msg += warpname;
                                 } else {
-                                    msg += (warpname + ", ");
+                                    msg += (", " + warpname);
                                 }
 
                             } else {
@@ -273,10 +275,18 @@ public class Main extends JavaPlugin {
                             }
 
                             File file = new File(dataFolder, "/Warps/" + args[1] + ".yml");
+                            File newFile = new File(dataFolder, "/Warps/" + args[2] + ".yml");
 
                             if (!file.exists()) {
 
                                 player.sendMessage(manager.getMessage(MessageType.NO_EXIST));
+                                return true;
+
+                            } else if (newFile.exists() && !newFile.equals(file)) {
+
+                                // Another warp already holds the new name, and its file would be
+                                // overwritten.
+                                player.sendMessage(manager.getMessage(MessageType.WARP_EXIST));
                                 return true;
 
                             } else {
@@ -425,8 +435,8 @@ public class Main extends JavaPlugin {
         float yaw = (float) conf.getDouble("Yaw");
 
         String worldname = conf.getString("World");
-        // getWorld returns null for an unknown or unloaded world, and the teleport then goes to a
-        // location without a world.
+        // getWorld returns null for an unknown or unloaded world; /warp then refuses, and a rename
+        // keeps the name from the warp's file.
         World world = getServer().getWorld(worldname);
 
         Warp warp = new Warp(x, y, z, pitch, yaw, world, name);
@@ -465,7 +475,8 @@ public class Main extends JavaPlugin {
         conf.set("z", warp.getZ());
         conf.set("Pitch", warp.getPitch());
         conf.set("Yaw", warp.getYaw());
-        conf.set("World", warp.getWorld().getName());
+        conf.set("World", warp.getWorld() != null ? warp.getWorld().getName()
+                : YamlConfiguration.loadConfiguration(file).getString("World"));
         file.delete();
 
         saveConfig();
@@ -669,8 +680,7 @@ public class Main extends JavaPlugin {
             deConf.set("Setwarp_Message: ", "&7Warp wurde erstellt.");
             deConf.set("Warp_Exist_Message: ", "&3Der Warp existiert schon.");
             deConf.set("Warp_Message: ", "&7Erfolgreich teleportiert.");
-            // The character 65533 is the Unicode replacement character.
-            deConf.set("Delwarp_Message: ", "&7Der Warp wurde gel" + (char)65533 + "scht.");
+            deConf.set("Delwarp_Message: ", "&7Der Warp wurde gel\u00f6scht.");
             deConf.set("Warplist_Headline_Message: ", "&7-------&5WarpListe&7-------");
             deConf.set("Warplist_Message_Color: ", "&5");
             deConf.set("Update_Direction_Message: ", "&7Der warp wurde geupdatet.");
@@ -678,12 +688,12 @@ public class Main extends JavaPlugin {
             deConf.set("Update_World_Message: ", "&7Der Warp liegt nun in einer anderen Welt");
             deConf.set("UpdateList_Headline_Message: ", "&8------UpdateListe------");
 
-            deConf.set("UpdateList_Cmd1_Message: ", "&5/update direction <warpname> - Die Richtung vom Spieler wird auf den Warp " + (char)65533
-                    + "bernommen.");
-            deConf.set("UpdateList_Cmd2_Message: ", "&5/update name <old warpname> <new warpname> -  Der Warpname wird ge" + (char)65533
-                    + "ndert.");
+            deConf.set("UpdateList_Cmd1_Message: ",
+                    "&5/update direction <warpname> - Die Richtung vom Spieler wird auf den Warp \u00fcbernommen.");
+            deConf.set("UpdateList_Cmd2_Message: ",
+                    "&5/update name <old warpname> <new warpname> -  Der Warpname wird ge\u00e4ndert.");
             deConf.set("UpdateList_Cmd3_Message: ", "&5/update world <warpname> <new world> - Der Warp wird in eine andere Welt versetzt.");
-            deConf.set("No_Permission_Message: ", "&3Du hast keine Berechtigung f" + (char)65533 + "r dieses Kommando!");
+            deConf.set("No_Permission_Message: ", "&3Du hast keine Berechtigung f\u00fcr dieses Kommando!");
             deConf.set("No_Exist_Message: ", "&3Der Warp existiert nicht");
             deConf.set("No_World_Exist_Message: ", "&3Diese Welt gibt es nicht");
 

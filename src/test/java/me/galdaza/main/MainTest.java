@@ -134,10 +134,23 @@ class MainTest {
     }
 
     @Test
-    void updateNameMovesTheWarpToTheNewFile() throws Exception {
-        assertEquals("§7The name of the warp has been updated", run("/setwarp home", "/update name home base").get(3));
+    void updateNameMovesTheWarpToTheNewFileButNotOntoAnother() throws Exception {
+        List<String> out = run("/setwarp home", "move world_nether 1 2 3 90 10", "/setwarp base",
+                "/update name home base", "/update name home start");
+        assertEquals(List.of("§3Warp does already exist", "§7The name of the warp has been updated"),
+                out.subList(4, 6));
+        assertTrue(read("Warps/base.yml").endsWith("World: world_nether\n"));
         assertFalse(new File(FOLDER, "Warps/home.yml").exists());
-        assertTrue(read("Warps/base.yml").startsWith("Name: base\n"));
+        assertTrue(read("Warps/start.yml").startsWith("Name: start\n"));
+    }
+
+    @Test
+    void warpInAWorldTheServerLacksIsRefusedButCanBeRenamed() throws Exception {
+        run();
+        write("Warps/lost.yml", "Name: lost\nWorld: mars\n");
+        assertEquals(List.of("§3World does not exist", "§7The name of the warp has been updated"),
+                run("/warp lost", "/update name lost found").subList(2, 4));
+        assertTrue(read("Warps/found.yml").endsWith("World: mars\n"));
     }
 
     @Test
