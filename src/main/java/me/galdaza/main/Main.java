@@ -81,7 +81,7 @@ public class Main extends JavaPlugin {
                         if (!file.exists()) {
                             Location loc = player.getLocation();
                             Warp warp = new Warp(loc.getX(), loc.getY(), loc.getZ(), loc.getPitch(), loc.getYaw(),
-                                    loc.getWorld(), args[0].toString());
+                                    loc.getWorld(), args[0]);
                             this.initWarp(warp);
                             player.sendMessage(manager.getMessage(MessageType.SETWARP));
 
@@ -405,17 +405,15 @@ public class Main extends JavaPlugin {
         this.conf = null;
         this.configFile = null;
         this.reloadConfig("/Warps/" + filename);
-        String warpname = conf.getString("Name");
-        return warpname;
+        return conf.getString("Name");
 
     }
 
     // getWarp
-    private Warp getWarp(String arg, Player player) {
+    private Warp getWarp(String name, Player player) {
 
         this.conf = null;
         this.configFile = null;
-        String name = arg.toString();
         reloadConfig("/Warps/" + name + ".yml");
         double x = conf.getDouble("x");
         double y = conf.getDouble("y");
@@ -439,8 +437,7 @@ public class Main extends JavaPlugin {
         // keeps the name from the warp's file.
         World world = getServer().getWorld(worldname);
 
-        Warp warp = new Warp(x, y, z, pitch, yaw, world, name);
-        return warp;
+        return new Warp(x, y, z, pitch, yaw, world, name);
     }
 
     // Erzeuge Warp
@@ -616,9 +613,8 @@ public class Main extends JavaPlugin {
 
         } else {
 
-            File configfile = new File(getDataFolder(), "/config.yml");
             this.config = new Config(2);
-            if (config.load(logger, configfile)) {
+            if (config.load(logger, file)) {
 
                 logger.info("[CreativeWarp] Config was loaded");
             }
