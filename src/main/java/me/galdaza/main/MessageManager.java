@@ -105,10 +105,8 @@ public class MessageManager {
 
     public String getMessage(MessageType type) {
 
-        String message;
-
         // The index comes from getId, which must lie between 0 and 15, the slots filled above.
-        message = text[type.getId()];
+        String message = text[type.getId()];
 
         if (message != null){
             return message;
@@ -124,9 +122,7 @@ public class MessageManager {
             conf.load(logger, new File(Main.getFolder(), "/Language/Language_EN.yml"));
 
 
-            String n = conf.getString(type.getPath());
-
-            return n;
+            return conf.getString(type.getPath());
         }
 
 
