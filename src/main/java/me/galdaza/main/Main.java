@@ -192,12 +192,12 @@ public class Main extends JavaPlugin {
                         File file = new File(dataFolder, "/Warps/");
                         File[] listFiles = file.listFiles();
                         // listFiles returns null when Warps is missing, which would throw here.
-                        int list = file.listFiles().length;
+                        int count = file.listFiles().length;
 
-                        for (int i = 0; i < list; i++) {
-                            File newFile = listFiles[i];
-                            if (newFile.getName().endsWith(".yml")) {
-                                String filename = newFile.getName();
+                        for (int i = 0; i < count; i++) {
+                            File listedFile = listFiles[i];
+                            if (listedFile.getName().endsWith(".yml")) {
+                                String filename = listedFile.getName();
                                 String warpname = this.getWarpName(filename);
 
                                 // The separator goes before every name but the first.
@@ -733,9 +733,9 @@ public class Main extends JavaPlugin {
 
                     if (f.getName().endsWith(".yml")) {
 
-                        Config filedate = new Config(20);
-                        filedate.load(logger, f);
-                        filedate.save(logger, new File(dataFolder, "/Warps/" + f.getName()));
+                        Config fileData = new Config(20);
+                        fileData.load(logger, f);
+                        fileData.save(logger, new File(dataFolder, "/Warps/" + f.getName()));
 
                         f.delete();
 
